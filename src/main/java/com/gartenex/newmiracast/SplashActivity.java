@@ -1,0 +1,70 @@
+package com.gartenex.newmiracast;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import unnamed.bp;
+import unnamed.ip;
+import unnamed.m;
+import unnamed.zo;
+
+public class SplashActivity extends m {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        new InterstitialAdLoader
+                (this, getString(R.string.fbInter));
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // start the next activity after 6 seconds
+                Intent mainIntent = new Intent(SplashActivity.this, StartActivity.class);
+                SplashActivity.this.startActivity(mainIntent);
+                SplashActivity.this.finish();
+            }
+        }, 6000);
+    }
+
+
+    public class InterstitialAdLoader {
+        public ip interstitialAd;
+        public Context context;
+
+
+        public InterstitialAdLoader(Context context,
+                                    String facebookInterAdUnitId) {
+            this.context = context;
+            Log.e("SplashActivity", "Constuctor->" + this.context);
+            loadInterstitial();
+        }
+
+        public final void loadInterstitial() {
+            interstitialAd = new ip(context);
+            interstitialAd.a(context.getString(R.string.interstitial_full_screen));
+            interstitialAd.a(new zo() {
+                @Override
+                public void a(int error) {
+                    super.a(error);
+                    Log.e("SplashActivity", "Am error->" +
+                            context + "->" + error);
+                }
+
+                @Override
+                public void d() {
+                    super.d();
+                    Log.e("SplashActivity", "Am loaded->" +
+                            context);
+                }
+            });
+            bp adRequest =
+                    new bp.a().a();
+            interstitialAd.a(adRequest);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.gartenex.newmiracast;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import unnamed.NativeAdLoader;
+import unnamed.m;
+
+public class StartcastActivity extends m {
+
+    public ImageView castButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_startcast);
+        LinearLayout layout = (LinearLayout) findViewById(R.id.linn);
+        new NativeAdLoader
+                (this, layout, getString(R.string.inside_nativeFb));
+        castButton = (ImageView) findViewById(R.id.start_cast);
+        castButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intentcast = new Intent(Settings.ACTION_CAST_SETTINGS);
+                startActivity(intentcast);
+            }
+        });
+    }
+}
