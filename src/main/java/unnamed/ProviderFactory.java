@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
 public final class ProviderFactory implements Provider {
     public final ServiceModule module;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import unnamed.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class AdddeviceActivity extends m {
+public class AdddeviceActivity extends AppCompatActivity {
     public Button Ok;
 
     @Override
@@ -21,7 +21,6 @@ public class AdddeviceActivity extends m {
             @Override
             public void onClick(View v) {
                 Toast.makeText(AdddeviceActivity.this, "SETTING LOADS SUCCESSFULLY", Toast.LENGTH_SHORT).show();
-
 
             }
         });

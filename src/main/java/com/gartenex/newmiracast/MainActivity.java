@@ -19,6 +19,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,33 +36,25 @@ import org.json.JSONObject;
 
 import unnamed.InterstitialAdHelper;
 import unnamed.NativeAdLoader;
-import unnamed.SecondaryInterstitialAdHelper;
-import unnamed.bd;
-import unnamed.cd;
-import unnamed.hd;
-import unnamed.m;
-import unnamed.oc;
-import unnamed.ud;
-import unnamed.vd;
 
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
     public ImageView miracastButton;
     public ImageView resolutionButton;
     public InterstitialAdHelper miracastInterstitialAd;
-    public SecondaryInterstitialAdHelper resolutionInterstitialAd;
+    public InterstitialAdHelper resolutionInterstitialAd;
     public String versionName;
     public boolean updateAvailable;
     public boolean forceUpdate = false;
 
     public final void checkForUpdate() {
-        bd queue = vd.a(this);
+        RequestQueue queue = Volley.newRequestQueue(this);
 
-        ud request = new ud(
+        StringRequest request = new StringRequest(
                 1, // POST
                 "http://api.example/service/version/format/json",
-                new cd.b<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
 
                         if (response != null) {
                             Log.e("MainActivity", "Responce : " + response);
@@ -71,9 +72,8 @@ public class MainActivity extends m {
 
                                         if (!jsonObject.getString("forceUpdate").equals("0")) {
                                             forceUpdate = true;
-                                        } else {
-                                            showUpdateDialog(link);
                                         }
+                                        showUpdateDialog(link);
 
                                     }
 
@@ -85,14 +85,14 @@ public class MainActivity extends m {
                     }
 
                 },
-                new cd.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(hd error) {
+                    public void onErrorResponse(VolleyError error) {
                         Log.e("MainActivity", "Responce Error :" + error);
                     }
                 }) {
             @Override
-            public Map<String, String> i() throws oc {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
 
                 headers.put("Authorization", "Basic " + Base64.encodeToString("USERNAME:PASSWORD".getBytes(), Base64.NO_WRAP));
@@ -101,7 +101,7 @@ public class MainActivity extends m {
             }
 
             @Override
-            public Map<String, String> l() throws oc {
+            public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("app_id", "7");
@@ -109,7 +109,7 @@ public class MainActivity extends m {
                 return params;
             }
         };
-        queue.a(request);
+        queue.add(request);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class MainActivity extends m {
 
         miracastInterstitialAd = new InterstitialAdHelper(this,
                 getString(R.string.menu_fbInter), 1);
-        resolutionInterstitialAd = new SecondaryInterstitialAdHelper(this,
+        resolutionInterstitialAd = new InterstitialAdHelper(this,
                 getString(R.string.menu_fbInter2), 1);
 
         checkForUpdate();
@@ -154,7 +154,7 @@ public class MainActivity extends m {
         super.onResume();
         miracastInterstitialAd = new InterstitialAdHelper(this,
                 getString(R.string.menu_fbInter), 1);
-        resolutionInterstitialAd = new SecondaryInterstitialAdHelper(this,
+        resolutionInterstitialAd = new InterstitialAdHelper(this,
                 getString(R.string.menu_fbInter2), 1);
     }
 

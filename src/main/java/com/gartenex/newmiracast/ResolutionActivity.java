@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
@@ -29,23 +31,22 @@ import unnamed.DeviceListAdapter;
 import unnamed.bp;
 import unnamed.cp;
 import unnamed.ep;
-import unnamed.m;
 import unnamed.zo;
 
-public class ResolutionActivity extends m implements AddDeviceDialog.OnDeviceAddedListener {
+public class ResolutionActivity extends AppCompatActivity implements AddDeviceDialog.OnDeviceAddedListener {
     @Override
     public void onDeviceAdded(String text, int deviceSize) {
         DeviceItem device = new DeviceItem();
         device.setName(text);
         device.setSize(deviceSize);
         devices.add(device);
+        deviceAdapter.notifyDataSetChanged();
     }
 
     public ListView deviceList;
     public DeviceListAdapter deviceAdapter;
     public NativeAdLayout adContainer;
     public ArrayList<DeviceItem> devices = new ArrayList<>();
-
 
     public final void loadFacebookNativeBanner() {
         NativeBannerAd nativeBannerAd =
@@ -82,7 +83,6 @@ public class ResolutionActivity extends m implements AddDeviceDialog.OnDeviceAdd
 
             }
 
-
         };
         nativeBannerAd.setAdListener(nativeAdListener);
         nativeBannerAd.loadAd();
@@ -115,8 +115,8 @@ public class ResolutionActivity extends m implements AddDeviceDialog.OnDeviceAdd
 
     public final void showAddDialog() {
         AddDeviceDialog dialog = new AddDeviceDialog();
-        dialog.a(
-                d()
+        dialog.show(
+                getSupportFragmentManager()
                 , "new");
     }
 
@@ -141,7 +141,6 @@ public class ResolutionActivity extends m implements AddDeviceDialog.OnDeviceAdd
             }
         });
 
-
         FloatingActionButton fab = findViewById(R.id.button_floating_action_welcome);
         fab.setImageResource(R.drawable.ic_add_black);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +149,6 @@ public class ResolutionActivity extends m implements AddDeviceDialog.OnDeviceAdd
                 showAddDialog();
             }
         });
-
 
     }
 
@@ -192,6 +190,5 @@ public class ResolutionActivity extends m implements AddDeviceDialog.OnDeviceAdd
         nativeBannerAd.registerViewForInteraction(
                 adView, nativeAdIconView, clickableViews);
     }
-
 
 }

@@ -6,12 +6,13 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import unnamed.bp;
 import unnamed.ip;
-import unnamed.m;
 import unnamed.zo;
 
-public class SplashActivity extends m {
+public class SplashActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -31,11 +32,9 @@ public class SplashActivity extends m {
         }, 6000);
     }
 
-
     public class InterstitialAdLoader {
         public ip interstitialAd;
         public Context context;
-
 
         public InterstitialAdLoader(Context context,
                                     String facebookInterAdUnitId) {

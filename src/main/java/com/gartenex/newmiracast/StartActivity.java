@@ -11,9 +11,17 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,38 +35,31 @@ import unnamed.AppItem;
 import unnamed.InterstitialAdHelper;
 import unnamed.MoreAppsAdapter;
 import unnamed.NativeAdLoader;
-import unnamed.bd;
-import unnamed.cd;
-import unnamed.hd;
 import unnamed.lp;
-import unnamed.m;
-import unnamed.oc;
 import unnamed.qq;
 import unnamed.rq;
-import unnamed.ud;
-import unnamed.vd;
 
-public class StartActivity extends m {
+public class StartActivity extends AppCompatActivity {
     public ImageView startButton;
     public InterstitialAdHelper interstitialAd;
 
-    public bd requestQueue;
+    public RequestQueue requestQueue;
 
     public ArrayList<AppItem> apps;
     public RecyclerView appListView;
-    public ud appListRequest;
+    public StringRequest appListRequest;
 
     public MoreAppsAdapter appAdapter;
     public String appListUrl = "http://api.example/service/appList/format/json";
     public String iconBaseUrl;
 
     public final void fetchAppList() {
-        requestQueue = vd.a(this);
+        requestQueue = Volley.newRequestQueue(this);
 
-        appListRequest = new ud(1 /* POST */, appListUrl,
-                new cd.b<String>() {
+        appListRequest = new StringRequest(1 /* POST */, appListUrl,
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String response) {
+                    public void onResponse(String response) {
                         if (response != null) {
                             Log.e(TAG, "Response:" + response);
                             try {
@@ -85,7 +86,7 @@ public class StartActivity extends m {
                                             }
                                         }
 
-                                        appAdapter.c();
+                                        appAdapter.notifyDataSetChanged();
                                     }
                                 }
 
@@ -96,14 +97,14 @@ public class StartActivity extends m {
                     }
 
                 },
-                new cd.a() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(hd error) {
+                    public void onErrorResponse(VolleyError error) {
 
                     }
                 }) {
             @Override
-            public Map<String, String> i() throws oc {
+            public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = new HashMap<>();
 
                 headers.put("Authorization", "Basic " + Base64.encodeToString("USERNAME:PASSWORD".getBytes(), Base64.NO_WRAP));
@@ -112,7 +113,7 @@ public class StartActivity extends m {
             }
 
             @Override
-            public Map<String, String> l() throws oc {
+            public Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> params = new HashMap<>();
 
                 params.put("screen_id", String.valueOf(1));
@@ -121,7 +122,7 @@ public class StartActivity extends m {
             }
         };
 
-        requestQueue.a(appListRequest);
+        requestQueue.add(appListRequest);
 
     }
     @Override
@@ -148,7 +149,7 @@ public class StartActivity extends m {
         interstitialAd = new InterstitialAdHelper(this,
                 getString(R.string.start_fbInter), 1);
         Toolbar toolbar = findViewById(R.id.action);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         appListView = (RecyclerView) findViewById(R.id.moreapps);
         appListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         appListView.setHasFixedSize(true);

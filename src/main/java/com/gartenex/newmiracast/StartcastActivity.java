@@ -7,10 +7,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import unnamed.NativeAdLoader;
-import unnamed.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class StartcastActivity extends m {
+import unnamed.NativeAdLoader;
+
+public class StartcastActivity extends AppCompatActivity {
 
     public ImageView castButton;
 

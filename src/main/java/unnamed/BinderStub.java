@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * A local binder object registered under its interface descriptor. Calls in the user code range
+ * must carry that descriptor as their interface token.
+ */
+public abstract class BinderStub extends Binder implements IInterface {
+    public final String descriptor;
+
+    public BinderStub(String descriptor) {
+        this.descriptor = descriptor;
+        attachInterface(this, descriptor);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code <= IBinder.LAST_CALL_TRANSACTION) {
+            data.enforceInterface(descriptor);
+            if (dispatchTransaction(code, data, reply, flags)) {
+                return true;
+            }
+        }
+        return super.onTransact(code, data, reply, flags);
+    }
+
+    /**
+     * Handles one call, returning false for a code this interface does not define.
+     */
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
+}

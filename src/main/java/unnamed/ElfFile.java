@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Header fields of a 32-bit ELF file, and access to its section headers, program headers and
+ * dynamic entries.
+ */
+public abstract class ElfFile {
+    public boolean bigEndian;
+    public long programHeaderOffset;
+    public long sectionHeaderOffset;
+    public int programHeaderEntrySize;
+    public int programHeaderCount;
+    public int sectionHeaderEntrySize;
+
+    public abstract ElfSection getSection(int idx) throws IOException;
+
+    public abstract ElfSegment getSegment(long idx) throws IOException;
+
+    public abstract ElfSymbolTable getSymbol(long idx, int cls) throws IOException;
+}

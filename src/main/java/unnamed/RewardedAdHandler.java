@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface RewardedAdHandler {
+
+    boolean isLoaded();
+
+    void show();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ServiceModule {
+
+    ModuleService provideService();
+}
