@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * A local binder object registered under its interface descriptor. Calls in the user code range
- * must carry that descriptor as their interface token.
+ * A local binder registered under its descriptor, which user-range calls must carry as their
+ * interface token.
  */
 public abstract class BinderStub extends Binder implements IInterface {
     public final String descriptor;

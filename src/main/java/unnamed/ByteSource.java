@@ -26,8 +26,7 @@ public class ByteSource {
     }
 
     /**
-     * Fills the first length bytes of the buffer from the offset, then flips it for reading. A
-     * file that ends first throws EOFException.
+     * Fills length bytes of the buffer from the offset and flips it. A short file throws.
      */
     private void read(ByteBuffer buffer, long offset, int length) throws IOException {
         buffer.clear();
@@ -35,7 +34,7 @@ public class ByteSource {
         while (buffer.hasRemaining()) {
             final int count = channel.read(buffer, offset + buffer.position());
             if (count < 0) {
-                throw new EOFException("Unexpected end of file at " + (offset + buffer.position()));
+                throw new EOFException();
             }
         }
         buffer.flip();

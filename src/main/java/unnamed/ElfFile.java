@@ -3,8 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * Header fields of a 32-bit ELF file, and access to its section headers, program headers and
- * dynamic entries.
+ * Header fields of a 32-bit ELF file and access to its tables.
  */
 public abstract class ElfFile {
     public boolean bigEndian;

@@ -5,8 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Client side of the INativeAdViewDelegate interface. Each call is marshalled in the order
- * NativeAdViewDelegateStub reads it and sent with the matching code.
+ * Client side of NativeAdViewDelegateStub: arguments are written in the order the stub reads them.
  */
 public class NativeAdViewProxy implements NativeAdViewDelegate {
     public static final String DESCRIPTOR = "com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate";

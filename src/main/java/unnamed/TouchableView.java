@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 /**
- * A list that takes over a gesture started on another view: moving selects the item under the
- * pointer and lifting the pointer clicks it.
+ * A list that takes over a gesture started on another view.
  */
 public class TouchableView extends ListView {
 
@@ -16,8 +15,8 @@ public class TouchableView extends ListView {
     }
 
     /**
-     * The event is in this list's coordinates. Returns false when the tracked pointer is missing
-     * or the gesture is cancelled.
+     * Moving selects the item under the pointer and lifting clicks it. Returns false when the
+     * pointer is missing or the gesture is cancelled.
      */
     public boolean onForwardedEvent(MotionEvent event, int activePointerId) {
         final int action = event.getActionMasked();

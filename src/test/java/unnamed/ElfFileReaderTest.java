@@ -19,9 +19,10 @@ public class ElfFileReaderTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** An ELF32 file cut to length: header, program header at 52, section header at 84, entries at 124. */
+    /** An ELF32 header, a program header at 52, a section header at 84 and entries at 124. */
     private ElfFileReader open(boolean bigEndian, int length) throws IOException {
-        ByteBuffer b = ByteBuffer.allocate(140).order(bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer b = ByteBuffer.allocate(140);
+        b.order(bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
         b.putInt(28, 52).putInt(32, 84).putShort(42, (short) 32).putShort(44, (short) 1).putShort(46, (short) 40);
         b.putInt(52, 2).putInt(56, 124).putInt(60, 0x1000).putInt(72, 16);
         b.putInt(88, 6).putInt(100, 124).putInt(104, 16);
@@ -35,7 +36,8 @@ public class ElfFileReaderTest {
     public void readsHeaderAndTablesInBothByteOrders() throws IOException {
         for (boolean bigEndian : new boolean[] {false, true}) {
             ElfFileReader elf = open(bigEndian, 140);
-            assertEquals(asList(52L, 84L, 1), asList(elf.programHeaderOffset, elf.sectionHeaderOffset, elf.programHeaderCount));
+            assertEquals(asList(52L, 84L, 1),
+                    asList(elf.programHeaderOffset, elf.sectionHeaderOffset, elf.programHeaderCount));
             ElfSegment seg = elf.getSegment(0);
             assertEquals(asList(2L, 124L, 0x1000L, 16L), asList(seg.type, seg.offset, seg.vaddr, seg.memsz));
             ElfSection sec = elf.getSection(0);

@@ -38,7 +38,8 @@ public class ForwardingListenerTest implements ShowablePopup {
         source = new View(activity);
         root.addView(source, 100, 100);
         list = new TouchableView(activity);
-        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, new String[] {"a", "b", "c"}));
+        String[] items = {"a", "b", "c"};
+        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items));
         list.setOnItemClickListener((parent, view, position, id) -> clicked = position);
         root.addView(list, 200, 300);
         activity.setContentView(root);

@@ -13,7 +13,8 @@ public class ProviderFactoryTest {
     public void returnsServiceAndRejectsNull() {
         ModuleService service = new ModuleService() { };
         assertSame(service, new ProviderFactory(() -> service).get());
-        NullPointerException e = assertThrows(NullPointerException.class, () -> new ProviderFactory(() -> null).get());
+        ProviderFactory factory = new ProviderFactory(() -> null);
+        NullPointerException e = assertThrows(NullPointerException.class, factory::get);
         assertEquals("Cannot return null from a non-@Nullable @Provides method", e.getMessage());
     }
 
