@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -26,7 +25,6 @@ import java.util.Map;
 public class ApiServer {
     public static final String AUTHORIZATION =
             "Basic " + Base64.getEncoder().encodeToString("USERNAME:PASSWORD".getBytes(StandardCharsets.UTF_8));
-    public static final String ICON_URL = "http://api.example/icons/";
 
     public final HttpServer server;
     public final File iconDir;
@@ -34,7 +32,7 @@ public class ApiServer {
 
     /** Starts the server on 127.0.0.1 at a free port and points the JVM's HTTP proxy at it. */
     public ApiServer(File dataFile) throws IOException {
-        for (String line : Files.readAllLines(dataFile.toPath(), StandardCharsets.UTF_8)) {
+        for (String line : Files.readAllLines(dataFile.toPath())) {
             if (!line.isEmpty() && !line.startsWith("#")) {
                 apps.add(line.split("\t"));
             }
@@ -58,57 +56,46 @@ public class ApiServer {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/icons/")) {
             File icon = new File(iconDir, path.substring("/icons/".length()));
-            if (icon.isFile()) {
-                send(exchange, 200, "image/png", Files.readAllBytes(icon.toPath()));
-            } else {
-                send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
-            }
+            send(exchange, icon.isFile() ? 200 : 404, icon.isFile() ? Files.readAllBytes(icon.toPath()) : new byte[0]);
             return;
         }
         if (!AUTHORIZATION.equals(exchange.getRequestHeaders().getFirst("Authorization"))) {
-            sendJson(exchange, 401, "{\"status\":false,\"message\":\"Unauthorized\"}");
+            send(exchange, 401, "{\"status\":false,\"message\":\"Unauthorized\"}");
             return;
         }
-        Map<String, String> form = readForm(exchange);
-        String[] app = find(form.get("app_id"));
-        if (path.equals("/service/version/format/json") && app != null) {
-            if (compareVersions(app[4], form.getOrDefault("version", "")) > 0) {
-                sendJson(exchange, 200, "{\"status\":false,\"message\":\"Update\",\"link\":" + quote(app[2])
-                        + ",\"forceUpdate\":" + quote(app[5]) + "}");
+        Map<String, String> form = new HashMap<>();
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            String[] field = pair.split("=", 2);
+            if (field.length == 2) {
+                form.put(URLDecoder.decode(field[0], StandardCharsets.UTF_8), URLDecoder.decode(field[1], StandardCharsets.UTF_8));
+            }
+        }
+        String[] app = null;
+        StringBuilder others = new StringBuilder();
+        for (String[] each : apps) {
+            if (each[0].equals(form.get("app_id"))) {
+                app = each;
             } else {
-                sendJson(exchange, 200, "{\"status\":true,\"message\":\"Latest\"}");
+                others.append(others.length() == 0 ? "" : ",").append("{\"application_name\":").append(quote(each[1]))
+                        .append(",\"application_link\":").append(quote(each[2])).append(",\"icon\":").append(quote(each[3])).append('}');
             }
+        }
+        if (path.equals("/service/version/format/json") && app != null) {
+            send(exchange, 200, compareVersions(app[4], form.getOrDefault("version", "0")) > 0
+                    ? "{\"status\":false,\"message\":\"Update\",\"link\":" + quote(app[2]) + ",\"forceUpdate\":" + quote(app[5]) + "}"
+                    : "{\"status\":true,\"message\":\"Latest\"}");
         } else if (path.equals("/service/appList/format/json") && form.containsKey("screen_id")) {
-            StringBuilder result = new StringBuilder();
-            for (String[] other : apps) {
-                if (other != app) {
-                    result.append(result.length() == 0 ? "" : ",")
-                            .append("{\"application_name\":").append(quote(other[1]))
-                            .append(",\"application_link\":").append(quote(other[2]))
-                            .append(",\"icon\":").append(quote(other[3])).append('}');
-                }
-            }
-            sendJson(exchange, 200, "{\"status\":true,\"APP_ICON_URL\":" + quote(ICON_URL)
-                    + ",\"result\":[" + result + "]}");
+            send(exchange, 200, "{\"status\":true,\"APP_ICON_URL\":\"http://api.example/icons/\",\"result\":[" + others + "]}");
         } else {
-            sendJson(exchange, 404, "{\"status\":false,\"message\":\"Not found\"}");
+            send(exchange, 404, "{\"status\":false,\"message\":\"Not found\"}");
         }
-    }
-
-    public String[] find(String id) {
-        for (String[] app : apps) {
-            if (app[0].equals(id)) {
-                return app;
-            }
-        }
-        return null;
     }
 
     /** Compares dotted version numbers part by part; a missing part counts as 0. */
     public static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int diff = Integer.compare(part(x, i), part(y, i));
+            int diff = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
             if (diff != 0) {
                 return diff;
             }
@@ -116,36 +103,18 @@ public class ApiServer {
         return 0;
     }
 
-    public static int part(String[] parts, int i) {
-        return i < parts.length && parts[i].matches("\\d+") ? Integer.parseInt(parts[i]) : 0;
-    }
-
-    public static Map<String, String> readForm(HttpExchange exchange) throws IOException {
-        Map<String, String> form = new HashMap<>();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : body.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return form;
-    }
-
     public static String quote(String text) {
         return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 
-    public static void sendJson(HttpExchange exchange, int code, String json) throws IOException {
-        send(exchange, code, "application/json", json.getBytes(StandardCharsets.UTF_8));
+    public static void send(HttpExchange exchange, int code, String json) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        send(exchange, code, json.getBytes(StandardCharsets.UTF_8));
     }
 
-    public static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(code, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+    public static void send(HttpExchange exchange, int code, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 }
