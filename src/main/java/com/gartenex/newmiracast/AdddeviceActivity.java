@@ -22,6 +22,7 @@ public class AdddeviceActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Toast.makeText(AdddeviceActivity.this, "SETTING LOADS SUCCESSFULLY", Toast.LENGTH_SHORT).show();
 
+
             }
         });
     }

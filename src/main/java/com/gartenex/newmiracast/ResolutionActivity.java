@@ -48,6 +48,7 @@ public class ResolutionActivity extends AppCompatActivity implements AddDeviceDi
     public NativeAdLayout adContainer;
     public ArrayList<DeviceItem> devices = new ArrayList<>();
 
+
     public final void loadFacebookNativeBanner() {
         NativeBannerAd nativeBannerAd =
                 new NativeBannerAd(this,
@@ -82,6 +83,7 @@ public class ResolutionActivity extends AppCompatActivity implements AddDeviceDi
             public void onLoggingImpression(Ad ad) {
 
             }
+
 
         };
         nativeBannerAd.setAdListener(nativeAdListener);
@@ -141,6 +143,7 @@ public class ResolutionActivity extends AppCompatActivity implements AddDeviceDi
             }
         });
 
+
         FloatingActionButton fab = findViewById(R.id.button_floating_action_welcome);
         fab.setImageResource(R.drawable.ic_add_black);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -149,6 +152,7 @@ public class ResolutionActivity extends AppCompatActivity implements AddDeviceDi
                 showAddDialog();
             }
         });
+
 
     }
 
@@ -190,5 +194,6 @@ public class ResolutionActivity extends AppCompatActivity implements AddDeviceDi
         nativeBannerAd.registerViewForInteraction(
                 adView, nativeAdIconView, clickableViews);
     }
+
 
 }

@@ -32,9 +32,11 @@ public class SplashActivity extends AppCompatActivity {
         }, 6000);
     }
 
+
     public class InterstitialAdLoader {
         public ip interstitialAd;
         public Context context;
+
 
         public InterstitialAdLoader(Context context,
                                     String facebookInterAdUnitId) {
