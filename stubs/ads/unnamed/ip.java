@@ -5,12 +5,10 @@ import android.content.Context;
 
 /** An interstitial ad: a(String) sets its ad unit id, a(zo) its listener, a(bp) loads it. */
 public class ip implements zo.AdSource {
-    public final Context context;
     public String adUnitId;
     public zo adListener;
 
     public ip(Context context) {
-        this.context = context;
     }
 
     public void a(String adUnitId) {

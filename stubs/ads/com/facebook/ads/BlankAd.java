@@ -7,14 +7,12 @@ import android.os.Looper;
 
 /** The loading both ad kinds share: an empty placement id fails, any other loads a blank ad. */
 abstract class BlankAd implements Ad {
-    final Context context;
     final String placementId;
     final Handler mainThread = new Handler(Looper.getMainLooper());
     AdListener listener;
     boolean loaded;
 
     BlankAd(Context context, String placementId) {
-        this.context = context;
         this.placementId = placementId;
     }
 
