@@ -17,5 +17,5 @@ public abstract class ElfFile {
 
     public abstract ElfSegment getSegment(long idx) throws IOException;
 
-    public abstract ElfSymbolTable getSymbol(long idx, int cls) throws IOException;
+    public abstract ElfSymbolTable getSymbol(long tableOffset, int index) throws IOException;
 }

@@ -44,7 +44,7 @@ public class ElfFileReader extends ElfFile {
     }
 
     @Override
-    public ElfSymbolTable getSymbol(long idx, int cls) throws IOException {
-        return new SymbolReader(source, this, idx, cls);
+    public ElfSymbolTable getSymbol(long tableOffset, int index) throws IOException {
+        return new SymbolReader(source, this, tableOffset, index);
     }
 }

@@ -12,7 +12,7 @@ import com.facebook.ads.InterstitialAdListener;
 import com.gartenex.newmiracast.R;
 
 public class InterstitialAdHelper {
-    public static final String TAG = "m14";
+    public static final String TAG = "InterstitialAdHelper";
     public Context context;
     public com.facebook.ads.InterstitialAd fbAd;
     public RewardedAdHandler amAd;
@@ -25,13 +25,13 @@ public class InterstitialAdHelper {
     public int pendingDialogFlag = 0;
 
     /**
-     * Loading starts at once. When sts is 1, the next successful showIfReady also shows a
+     * Loading starts at once. When pendingDialogFlag is 1, the next successful showIfReady also shows a
      * non-cancelable loading dialog.
      */
-    public InterstitialAdHelper(Context sdad, String padengId, int sts) {
-        this.context = sdad;
-        placementId = padengId;
-        pendingDialogFlag = sts;
+    public InterstitialAdHelper(Context context, String placementId, int pendingDialogFlag) {
+        this.context = context;
+        this.placementId = placementId;
+        this.pendingDialogFlag = pendingDialogFlag;
         Log.e(TAG, "Constuctor->" + context);
         setupAds();
     }

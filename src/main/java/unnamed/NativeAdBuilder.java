@@ -7,7 +7,7 @@ public interface NativeAdBuilder extends Builder<NativeAd> {
 
     NativeAdBuilder withRequestOptions(AdRequestOptions requestOptions);
 
-    NativeAdBuilder withServiceModule(ServiceModule marvelServiceModel);
+    NativeAdBuilder withServiceModule(ServiceModule serviceModule);
 
     NativeAdBuilder withImageOptions(ImageOptions imageOptions);
 

@@ -7,12 +7,12 @@ import java.nio.ByteOrder;
 public class SymbolReader extends ElfSymbolTable {
 
     /**
-     * Reads entry cls of the table that starts at file offset idx.
+     * Reads entry index of the table that starts at the file offset tableOffset.
      */
-    public SymbolReader(ByteSource source, ElfFile file, long idx, int cls) throws IOException {
+    public SymbolReader(ByteSource source, ElfFile file, long tableOffset, int index) throws IOException {
         ByteBuffer buffer = ByteBuffer.allocate(4);
         buffer.order(file.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
-        final long base = idx + cls * 8L;
+        final long base = tableOffset + index * 8L;
         tag = source.readUnsignedInt(buffer, base);
         val = source.readUnsignedInt(buffer, base + 4L);
     }

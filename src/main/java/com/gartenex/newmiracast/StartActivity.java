@@ -195,11 +195,11 @@ public class StartActivity extends AppCompatActivity {
                 try {
                     sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
-                    String shareBody = "miracast";
-                    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                    String shareSub = "\nDownload Screen Mirroring App For screen mirroring with TV\nDownload Link Here.\n" +
+                    String shareSub = "miracast";
+                    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub);
+                    String shareBody = "\nDownload Screen Mirroring App For screen mirroring with TV\nDownload Link Here.\n" +
                             "https://play.google.com/store/apps/details?id=" + "com.gartenex.newmiracast" + "\n\n";
-                    sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSub);
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                     startActivity(Intent.createChooser(sharingIntent, "Choose one"));
                 } catch (Exception e) {
                 }
