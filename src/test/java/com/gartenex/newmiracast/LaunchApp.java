@@ -37,12 +37,9 @@ public class LaunchApp {
             System.out.println("Splash finished: " + splash.isFinishing());
             StartActivity start = (StartActivity) Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            for (int i = 0; i < 100 && start.apps.isEmpty(); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AppScreensTest.waitFor(() -> !start.apps.isEmpty());
             Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
+            AppScreensTest.idle();
             print(start);
         } finally {
             server.stop();
