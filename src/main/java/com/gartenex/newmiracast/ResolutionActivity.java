@@ -20,6 +20,10 @@ import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
@@ -28,10 +32,6 @@ import java.util.List;
 import unnamed.AddDeviceDialog;
 import unnamed.DeviceItem;
 import unnamed.DeviceListAdapter;
-import unnamed.bp;
-import unnamed.cp;
-import unnamed.ep;
-import unnamed.zo;
 
 public class ResolutionActivity extends AppCompatActivity implements AddDeviceDialog.OnDeviceAddedListener {
     @Override
@@ -91,24 +91,24 @@ public class ResolutionActivity extends AppCompatActivity implements AddDeviceDi
     }
 
     public final void loadAdMobBanner() {
-        final ep adView = new ep(
+        final AdView adView = new AdView(
                 this
         );
         adView.setAdUnitId(getString(R.string.Ad_Mob_NativeBanner));
-        adView.setAdSize(cp.g);
-        bp adRequest =
-                new bp.a().a();
-        adView.a(adRequest);
-        adView.setAdListener(new zo() {
+        adView.setAdSize(AdSize.BANNER);
+        AdRequest adRequest =
+                new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void a(int i) {
-                super.a(i);
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
 
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdLoaded() {
+                super.onAdLoaded();
 
                 adContainer.addView(adView);
             }

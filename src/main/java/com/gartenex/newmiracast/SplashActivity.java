@@ -8,9 +8,9 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.bp;
-import unnamed.ip;
-import unnamed.zo;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class SplashActivity extends AppCompatActivity {
 
@@ -34,7 +34,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     public class InterstitialAdLoader {
-        public ip interstitialAd;
+        public InterstitialAd interstitialAd;
         public Context context;
 
 
@@ -46,26 +46,26 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         public final void loadInterstitial() {
-            interstitialAd = new ip(context);
-            interstitialAd.a(context.getString(R.string.interstitial_full_screen));
-            interstitialAd.a(new zo() {
+            interstitialAd = new InterstitialAd(context);
+            interstitialAd.setAdUnitId(context.getString(R.string.interstitial_full_screen));
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void a(int error) {
-                    super.a(error);
+                public void onAdFailedToLoad(int error) {
+                    super.onAdFailedToLoad(error);
                     Log.e("SplashActivity", "Am error->" +
                             context + "->" + error);
                 }
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     Log.e("SplashActivity", "Am loaded->" +
                             context);
                 }
             });
-            bp adRequest =
-                    new bp.a().a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest =
+                    new AdRequest.Builder().build();
+            interstitialAd.loadAd(adRequest);
         }
     }
 }

@@ -22,6 +22,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,9 +38,6 @@ import unnamed.AppItem;
 import unnamed.InterstitialAdHelper;
 import unnamed.MoreAppsAdapter;
 import unnamed.NativeAdLoader;
-import unnamed.lp;
-import unnamed.qq;
-import unnamed.rq;
 
 public class StartActivity extends AppCompatActivity {
     public ImageView startButton;
@@ -135,10 +135,10 @@ public class StartActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        lp.a(this,
-                new rq() {
+        MobileAds.initialize(this,
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(qq initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 });

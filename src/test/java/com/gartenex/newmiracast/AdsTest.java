@@ -11,13 +11,14 @@ import static org.junit.Assert.assertTrue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.InterstitialAdHelper;
-import unnamed.ep;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -62,6 +63,6 @@ public class AdsTest {
         resolution.loadAdMobBanner();
         assertEquals(1, resolution.adContainer.getChildCount());
         idle();
-        assertTrue(resolution.adContainer.getChildAt(1) instanceof ep);
+        assertTrue(resolution.adContainer.getChildAt(1) instanceof AdView);
     }
 }

@@ -1,17 +1,16 @@
-// Stand-in for the AdMob SDK (see README), under the names this app uses.
-package unnamed;
+// Stand-in for the Google Mobile Ads SDK (AdMob, see README): the members this app calls.
+package com.google.android.gms.ads;
 
 import android.os.Handler;
 import android.os.Looper;
 
-/** Ad listener: a(int) reports a failed load, d() a loaded ad. */
-public class zo {
-    public static final int ERROR_CODE_INVALID_REQUEST = 1;
+/** Told how an ad load ended. */
+public class AdListener {
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
     /** Later on the main thread: a failure for an empty ad unit id, else a loaded ad. */
@@ -19,14 +18,14 @@ public class zo {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                zo listener = source.listener();
+                AdListener listener = source.listener();
                 if (listener == null) {
                     return;
                 }
                 if (adUnitId == null || adUnitId.isEmpty()) {
-                    listener.a(ERROR_CODE_INVALID_REQUEST);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                 } else {
-                    listener.d();
+                    listener.onAdLoaded();
                 }
             }
         });
@@ -34,6 +33,6 @@ public class zo {
 
     /** Gives the listener set when the load ends, which may be set after the load call. */
     interface AdSource {
-        zo listener();
+        AdListener listener();
     }
 }
