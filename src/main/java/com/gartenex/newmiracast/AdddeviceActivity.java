@@ -15,7 +15,7 @@ public class AdddeviceActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_device);
 
-        Ok = (Button) findViewById(R.id.pvButton);
+        Ok = findViewById(R.id.pvButton);
 
         Ok.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -116,7 +116,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.linn);
+        LinearLayout layout = findViewById(R.id.linn);
         new NativeAdLoader
                 (this, layout, getString(R.string.menu_nativeFb));
 
@@ -127,8 +127,8 @@ public class MainActivity extends AppCompatActivity {
 
         checkForUpdate();
 
-        miracastButton = (ImageView) findViewById(R.id.miracast);
-        resolutionButton = (ImageView) findViewById(R.id.resolution);
+        miracastButton = findViewById(R.id.miracast);
+        resolutionButton = findViewById(R.id.resolution);
 
         miracastButton.setOnClickListener(new View.OnClickListener() {
             @Override

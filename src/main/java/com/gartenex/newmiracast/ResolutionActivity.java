@@ -126,11 +126,11 @@ public class ResolutionActivity extends AppCompatActivity implements AddDeviceDi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resolution);
-        adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        adContainer = findViewById(R.id.native_banner_ad_container);
 
         loadFacebookNativeBanner();
 
-        deviceList = (ListView) findViewById(R.id.list_item);
+        deviceList = findViewById(R.id.list_item);
         deviceAdapter = new DeviceListAdapter(devices, this);
         deviceList.setAdapter(deviceAdapter);
 
@@ -161,7 +161,7 @@ public class ResolutionActivity extends AppCompatActivity implements AddDeviceDi
         // Unregister last ad
         nativeBannerAd.unregisterView();
 
-        adContainer = (NativeAdLayout) findViewById(R.id.native_banner_ad_container);
+        adContainer = findViewById(R.id.native_banner_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this);
         LinearLayout adView = (LinearLayout) inflater.inflate(R.layout.native_banner_ad_layout, adContainer, false);
         adContainer.addView(adView);

@@ -142,7 +142,7 @@ public class StartActivity extends AppCompatActivity {
 
                     }
                 });
-        LinearLayout layout = (LinearLayout) findViewById(R.id.linn);
+        LinearLayout layout = findViewById(R.id.linn);
         new NativeAdLoader
                 (this, layout, getString(R.string.start_nativeFb));
 
@@ -150,14 +150,14 @@ public class StartActivity extends AppCompatActivity {
                 getString(R.string.start_fbInter), 1);
         Toolbar toolbar = findViewById(R.id.action);
         setSupportActionBar(toolbar);
-        appListView = (RecyclerView) findViewById(R.id.moreapps);
+        appListView = findViewById(R.id.moreapps);
         appListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         appListView.setHasFixedSize(true);
         apps = new ArrayList<>();
         appAdapter = new MoreAppsAdapter(this, apps, R.layout.splashaftertranding);
         appListView.setAdapter(appAdapter);
 
-        startButton = (ImageView) findViewById(R.id.strbtn);
+        startButton = findViewById(R.id.strbtn);
 
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override

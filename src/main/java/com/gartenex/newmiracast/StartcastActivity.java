@@ -19,10 +19,10 @@ public class StartcastActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_startcast);
-        LinearLayout layout = (LinearLayout) findViewById(R.id.linn);
+        LinearLayout layout = findViewById(R.id.linn);
         new NativeAdLoader
                 (this, layout, getString(R.string.inside_nativeFb));
-        castButton = (ImageView) findViewById(R.id.start_cast);
+        castButton = findViewById(R.id.start_cast);
         castButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
