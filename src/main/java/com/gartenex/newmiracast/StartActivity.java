@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -56,7 +57,7 @@ public class StartActivity extends AppCompatActivity {
     public final void fetchAppList() {
         requestQueue = Volley.newRequestQueue(this);
 
-        appListRequest = new StringRequest(1 /* POST */, appListUrl,
+        appListRequest = new StringRequest(Request.Method.POST, appListUrl,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
