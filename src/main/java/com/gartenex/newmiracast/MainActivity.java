@@ -159,8 +159,7 @@ public class MainActivity extends AppCompatActivity {
                 getString(R.string.menu_fbInter2), 1);
     }
 
-    public final void showUpdateDialog(String URL) {
-        final String link = URL;
+    public final void showUpdateDialog(String link) {
         Dialog dialog = new Dialog(this);
         dialog.setContentView(R.layout.update_dialog);
 
