@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.AdIconView;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.gartenex.newmiracast.R;
@@ -67,6 +66,6 @@ public class NativeAdLoader {
         title.setText(nativeBannerAd.getAdvertiserName());
         callToAction.setText(nativeBannerAd.getAdCallToAction());
         nativeBannerAd.registerViewForInteraction(adView,
-                (AdIconView) adView.findViewById(R.id.native_icon_view), Arrays.asList(title, (View) callToAction));
+                adView.findViewById(R.id.native_icon_view), Arrays.asList(title, callToAction));
     }
 }
