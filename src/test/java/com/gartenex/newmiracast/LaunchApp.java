@@ -30,7 +30,7 @@ public class LaunchApp {
     public void launch() throws Exception {
         ApiServer server = new ApiServer(new File("stubs/server/apps.tsv"));
         try {
-            Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Activity splash = AppScreensTest.open(SplashActivity.class);
             print(splash);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
             Intent next = shadowOf(splash).getNextStartedActivity();
